@@ -433,7 +433,7 @@ public class PlatformCore {
         this.floatContext = context;
         // 判断登录
         if (context == null) {
-            Toast.makeText(context, "context is null", Toast.LENGTH_SHORT).show();
+            ToastUtil.showToast(context, "context is null");
         } else if (!com.baidu.bdgame.sdk.obf.k.a().b(context)) {
             Toast.makeText(context, "user unlogin", Toast.LENGTH_SHORT).show();
         } else {
