@@ -3,7 +3,6 @@ package org.cocos2dx.douGame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.bridetra.game.DKGameSDK;
 
@@ -14,8 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import java.time.Duration;
 
 import server.GameServers;
 
@@ -40,10 +37,7 @@ public class StartGame {
             Robolectric.buildActivity(DouGame.class).setup();
             Dialog splash = ShadowDialog.getLatestDialog();
             System.out.println("splash dialog showing: " + splash.isShowing());
-            while (splash.isShowing()) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            Launch.runUntil(() -> !splash.isShowing());
             System.out.println("splash dialog closed " + (System.currentTimeMillis() - start) + " ms after init");
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("douGame")) {
                 System.out.println("callback: " + item.msg);
