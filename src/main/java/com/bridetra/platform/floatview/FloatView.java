@@ -44,8 +44,7 @@ public class FloatView extends PopupWindow {
         super(new TextView(context), ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         label = (TextView) getContentView();
-        label.setBackgroundResource(
-                ResourceUtil.getDrawableId(context, "dk_float_bg"));
+        label.setBackgroundResource(ResourceUtil.getDrawableId(context, "dk_float_bg"));
         label.setTextColor(Color.BLACK);
         label.setPadding(24, 24, 24, 24);
         label.setOnClickListener(new View.OnClickListener() {
