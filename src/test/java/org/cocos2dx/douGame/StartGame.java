@@ -38,7 +38,7 @@ public class StartGame {
             Dialog splash = ShadowDialog.getLatestDialog();
             System.out.println("splash dialog showing: " + splash.isShowing());
             Launch.runUntil(() -> !splash.isShowing());
-            System.out.println("splash dialog closed " + (System.currentTimeMillis() - start) + " ms after init");
+            System.out.println("splash dialog closed " + (System.currentTimeMillis() - start) + " ms after the launcher started");
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("douGame")) {
                 System.out.println("callback: " + item.msg);
             }
