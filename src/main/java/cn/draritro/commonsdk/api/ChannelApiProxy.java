@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class ChannelApiProxy {
 
     /** The login server: the system property commonsdk.server points it elsewhere. */
-    public static final String SERVER_URL =
+    private static final String SERVER_URL =
             System.getProperty("commonsdk.server", "http://localhost:18766");
     private static final int LOGIN_WAIT_SECONDS = 15;
     private static final ChannelApiProxy proxy = new ChannelApiProxy();
