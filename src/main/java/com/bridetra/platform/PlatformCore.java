@@ -145,11 +145,13 @@ public class PlatformCore {
 
         FunctionStats.init();
 
-        // On null input the fields are not set, but the method carries on: the start view is
-        // skipped because context stays null, yet the initializer, saveAppConfig and the SDK calls
-        // below still run with the old values.
+        // On null input the fields are not set. Before any successful init there is nothing to run
+        // with, so the call ends after the toast; later, the method carries on with the old values.
         if (activity == null || settings == null) {
             ToastUtil.showToast(activity, "初始化失败");
+            if (this.settings == null) {
+                return;
+            }
         } else {
             this.context = activity;
             this.settings = settings;

@@ -294,18 +294,26 @@ public class ZnlSdkManger {
 		// rather than as a ping flag.
 		String[] cmd = { "/system/bin/ping", "-c", String.valueOf(pingTime), "--", serverAddress };
 		Process p = r.exec(cmd);
-		// Waits for ping to exit before reading, so the whole output is read in one pass. The call
-		// blocks for roughly pingTime probes.
-		p.waitFor();
-		
-		String info = "";
-		
-		BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
-		
-		while ((line = buf.readLine()) != null)
+		try
 		{
-			info += line + "\r\n";
+			// Waits for ping to exit before reading, so the whole output is read in one pass. The call
+			// blocks for roughly pingTime probes.
+			p.waitFor();
+			
+			String info = "";
+			
+			BufferedReader buf = new BufferedReader(new InputStreamReader(p.getInputStream()));
+			
+			while ((line = buf.readLine()) != null)
+			{
+				info += line + "\r\n";
+			}
+			return info;
 		}
-		return info;
+		finally
+		{
+			// destroy also closes the process's streams, the reader's among them
+			p.destroy();
+		}
 	}
 }
