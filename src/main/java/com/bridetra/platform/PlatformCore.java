@@ -64,10 +64,10 @@ public class PlatformCore {
         @Override
         public void onSuccess(int actionId, BaseResult result,
                                   int errTimes) {
-            AccountResult maccountResult = (AccountResult) result;
+            AccountResult accountResult = (AccountResult) result;
 
-            String sessionId = maccountResult.getSessionId();
-            String userId = maccountResult.getUserId();
+            String sessionId = accountResult.getSessionId();
+            String userId = accountResult.getUserId();
 
             // The session id and user id are saved only while a platform user exists. Otherwise a
             // toast is shown and initCallback is not called at all.
@@ -78,11 +78,11 @@ public class PlatformCore {
                 PreferenceUtil.getInstance(context)
                         .save("dkuserid", userId);
                 // 供浮动窗口使用的账号信息
-                FloatView.accountResult = maccountResult;
+                FloatView.accountResult = accountResult;
                 syncUserLogin();
-                String responseSucess = RequestBuilder.getInstance().buildResponse(1021);
+                String responseSuccess = RequestBuilder.getInstance().buildResponse(1021);
                 if (initCallback != null) {
-                    initCallback.onResponse(responseSucess);
+                    initCallback.onResponse(responseSuccess);
                 }
             }
         }
@@ -325,8 +325,8 @@ public class PlatformCore {
         // Elapsed time since init began. The start dialog stays up for at least 3000 ms: e.g. if
         // init finished after 1200 ms, the close is posted 1800 ms later. A zero or negative
         // elapsed time (clock moved back) skips the wait and closes at once.
-        long start_time = System.currentTimeMillis() - startTime;
-        if (start_time > 0 && 3000L > start_time) {
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 0 && 3000L > elapsedTime) {
             // The Handler is created on the calling thread, so finishStart must run on a thread
             // with a Looper, usually the main thread, or the delayed close cannot be posted.
             new Handler().postDelayed(new Runnable() {
@@ -347,7 +347,7 @@ public class PlatformCore {
                         e.printStackTrace();
                     }
                 }
-            }, 3000L - start_time);
+            }, 3000L - elapsedTime);
         } else {
             view.stopAnimation();
             view.release();
@@ -418,13 +418,11 @@ public class PlatformCore {
     }
 
     public static SynLoginUserInfo getSynLoginUser() {
-        SynLoginUserInfo result = UserInfoUtil.getSynLoginUser();
-        return result;
+        return UserInfoUtil.getSynLoginUser();
     }
 
     public static SynLoginUserInfo getLocalLoginUser() {
-        SynLoginUserInfo result = UserInfoUtil.getLocalLoginUser();
-        return result;
+        return UserInfoUtil.getLocalLoginUser();
     }
 
     /*
@@ -483,14 +481,14 @@ public class PlatformCore {
                                                 BaseResult result,
                                                 int retryTimes) {
                         dialog.dismiss();
-                        List<Announcement> mAnnouncements = ((AnnouncementResult) result)
+                        List<Announcement> announcements = ((AnnouncementResult) result)
                                 .getAnnouncements();
                         // The announcement popup appears only when at least one announcement is
                         // returned. An empty list just closes the loading dialog.
-                        if (mAnnouncements.size() > 0) {
+                        if (announcements.size() > 0) {
                             PopupManager
                                     .getInstance()
-                                    .showAnnouncements(context, mAnnouncements,
+                                    .showAnnouncements(context, announcements,
                                             0.8);
                         }
                     }
@@ -508,7 +506,7 @@ public class PlatformCore {
                         // Every failure branch simply dismisses the dialog, whatever the status
                         // code or retry state.
                         switch (statusCode) {
-                            case 1001:
+                            case NetworkManager.STATUS_UNREACHABLE:
                                 if (!RetryPolicy.canRetry()) {
                                     dialog.dismiss();
                                 } else {

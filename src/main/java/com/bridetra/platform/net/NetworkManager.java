@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 public class NetworkManager {
 
     /** The server could not be reached, retries included. */
-    private static final int STATUS_UNREACHABLE = 1001;
+    public static final int STATUS_UNREACHABLE = 1001;
 
     private static final NetworkManager instance = new NetworkManager();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
