@@ -31,7 +31,7 @@ public class LoginManager {
      * Built per instance and captures this manager, so LoginInfoFetchTask can post its result back
      * through it.
      */
-    Handler handler = new LoginHandler(LoginManager.this);
+    Handler handler = new LoginHandler(this);
 
     /**
      * 以指定状态码回调登录结果
@@ -143,18 +143,18 @@ public class LoginManager {
      * 调用服务器接口
      *
      * @param activity
-     * @param sessionId
+     * @param userId
      */
-    protected static void runLoginAsync(Activity activity, String sessionId, String channelTag) {
+    protected static void runLoginAsync(Activity activity, String userId, String channelTag) {
         // A new thread per call, not the pool; LoginRunnable prepares its own Looper.
-        Runnable loginRunnable = new LoginRunnable(activity, sessionId, channelTag);
+        Runnable loginRunnable = new LoginRunnable(activity, userId, channelTag);
         Thread t = new Thread(loginRunnable);
         t.start();
     }
 
-    protected static void runLoginAsyncTriple(Activity activity, String sessionId, String data, String channelTag) {
-        // Same as runLoginAsync, but passes the extra data on to loginWithExtra.
-        Runnable loginRunnable = new LoginWithExtraRunnable(activity, sessionId, data, channelTag);
+    protected static void runLoginAsyncTriple(Activity activity, String userId, String appId, String channelTag) {
+        // Same as runLoginAsync, but passes the app id on to loginWithExtra.
+        Runnable loginRunnable = new LoginWithExtraRunnable(activity, userId, appId, channelTag);
         Thread t = new Thread(loginRunnable);
         t.start();
     }
