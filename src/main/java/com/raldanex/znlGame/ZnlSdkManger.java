@@ -49,12 +49,12 @@ public class ZnlSdkManger {
 		// Fades from fully visible to invisible over 3000 ms. REVERSE makes each repeat fade back
 		// in, and repeatCount counts the runs after the first, so 1 gives a fade out and then a
 		// fade in.
-		AlphaAnimation aa = new AlphaAnimation(1f, 0);
-		aa.setDuration(3000);
-		aa.setRepeatCount(repeatCount);
-		aa.setRepeatMode(Animation.REVERSE);
+		AlphaAnimation fade = new AlphaAnimation(1f, 0);
+		fade.setDuration(3000);
+		fade.setRepeatCount(repeatCount);
+		fade.setRepeatMode(Animation.REVERSE);
 
-		aa.setAnimationListener(new Animation.AnimationListener() {
+		fade.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationEnd(Animation arg0) {
 			}
 
@@ -65,7 +65,7 @@ public class ZnlSdkManger {
 			}
 		});
 
-		imageView.startAnimation(aa);
+		imageView.startAnimation(fade);
 	}
 
 	/**
